@@ -1,0 +1,5 @@
+package valvorio;
+
+public class ValvoRio {
+    
+}
