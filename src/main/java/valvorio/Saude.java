@@ -9,12 +9,12 @@ public class Saude {
     
     //metodo para salvar, ou insert ou update
     public static void save(String sql) {
-        try {   
-            Statement st = Conectora.getInstance().getConnection().createStatement();
+        try (Statement st = Conectora.getInstance().getConnection().createStatement()) {
             st.executeUpdate(sql);
         } catch (Exception ex) {
             System.out.println("Erro ao execultar script no banco: " + ex);
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
     
@@ -34,8 +34,7 @@ public class Saude {
     
     // pega o script e executa no bando de produção e para relatório de auditoria de exportação
     public static void saveComAuditoriaExportacao(String sql) {
-        try {   
-            Statement st = Conectora.getInstance().getConnection().createStatement();
+        try (Statement st = Conectora.getInstance().getConnection().createStatement()) {
             st.executeUpdate(sql);            
             AuditoriaExportacao a = new AuditoriaExportacao();
             String scriptFormatado = sql.replaceAll("'", "§");
@@ -56,17 +55,18 @@ public class Saude {
         } catch (Exception ex) {
             System.out.println("Erro ao execultar script no banco: " + ex);
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
     
     // pega o script e executa no bando de produção e para relatório de auditoria
     public static void salvaAuditoriaria(String sql){
-        try {   
-            Statement st = Conectora.getInstance().getConnection().createStatement();
+        try (Statement st = Conectora.getInstance().getConnection().createStatement()) {
             st.executeUpdate(sql);                     
         } catch (Exception ex) {
             System.out.println("Erro ao execultar script no banco de auditoria: " + ex);
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
     

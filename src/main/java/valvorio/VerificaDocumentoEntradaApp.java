@@ -135,20 +135,22 @@ public class VerificaDocumentoEntradaApp implements Runnable{
             URL url = new URL(theUrl);
             // create a urlconnection object
             URLConnection urlConnection = url.openConnection();
+            urlConnection.setConnectTimeout(30000);
+            urlConnection.setReadTimeout(30000);
             // wrap the urlconnection in a bufferedreader
-            BufferedReader bufferedReader = null;
-            bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));            
-            String line;
-            // read from the urlconnection via the bufferedreader
-            while ((line = bufferedReader.readLine()) != null) {
-                content.append(line + "\n");
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"))) {
+                String line;
+                // read from the urlconnection via the bufferedreader
+                while ((line = bufferedReader.readLine()) != null) {
+                    content.append(line + "\n");
+                }
             }
-            bufferedReader.close();
         }
         catch(Exception e) {            
             System.out.println("ERRO AO BUSCAR DOCUMENTOS DE ENTRADA PARA IMPORTAR: "+e);
             JOptionPane.showMessageDialog(null, "ERRO AO BUSCAR DOCUMENTOS DE ENTRADA PARA IMPORTAR: "+e);
             e.printStackTrace();
+            content.setLength(0);
         } 
         return content.toString();
     }

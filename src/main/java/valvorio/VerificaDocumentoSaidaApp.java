@@ -38,7 +38,7 @@ public class VerificaDocumentoSaidaApp implements Runnable{
         List<DocumentoSaidaApp> listaDocumentosSaidaApp = new ArrayList<>();//Instanciando o objeto que vai receber o Json em uma lista de DocumentoSaidaApp
 		Type listType = new TypeToken<ArrayList<DocumentoSaidaApp>>(){}.getType();//Tipo de objeto do JSon
                 listaDocumentosSaidaApp = new Gson().fromJson(retornoWS, listType);//Objeto já preenchido pela conversão Json para Java
-                if(listaDocumentosSaidaApp.isEmpty()){//Não possui documentos para exportar
+                if(listaDocumentosSaidaApp == null || listaDocumentosSaidaApp.isEmpty()){//Não possui documentos para exportar
                     System.out.println("Não existe Documento de Saida gerado pelo App para importar!");//Mensagem console
                     Principal.textoExportacao+="Não existe Documento de Saida gerado pelo App para importar!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";//mensagemna tela
                     Principal.getInstance().jtServicoExportacao.setText(Principal.textoExportacao);//Imprimindo na tela
@@ -209,24 +209,27 @@ public class VerificaDocumentoSaidaApp implements Runnable{
  
 			// create a urlconnection object
 			URLConnection urlConnection = url.openConnection();
+			urlConnection.setConnectTimeout(30000);
+			urlConnection.setReadTimeout(30000);
  
 			// wrap the urlconnection in a bufferedreader
-			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));
- 
-			String line;
-			
-			// read from the urlconnection via the bufferedreader
-			while ((line = bufferedReader.readLine()) != null)
+			try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8")))
 			{
-				content.append(line + "\n");
+				String line;
+				
+				// read from the urlconnection via the bufferedreader
+				while ((line = bufferedReader.readLine()) != null)
+				{
+					content.append(line + "\n");
+				}
 			}
-			bufferedReader.close();
 		}
 		catch(Exception e)
 		{
                         System.out.println("ERRO AO BUSCAR DOCUMENTOS DE SAÍDA PARA IMPORTAR: "+e);
                         JOptionPane.showMessageDialog(null, "ERRO AO BUSCAR DOCUMENTOS DE SAÍDA PARA IMPORTAR: "+e);
 			e.printStackTrace();
+			content.setLength(0);
 		}
 		return content.toString();
 	}

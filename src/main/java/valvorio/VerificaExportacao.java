@@ -95,6 +95,8 @@ public class VerificaExportacao implements Runnable{
                 request.setDoInput(true);
                 request.setRequestProperty("Content-Type", "application/json");
                 request.setRequestMethod("POST");
+                request.setConnectTimeout(30000);
+                request.setReadTimeout(30000);
                 request.connect();
     
                 try (final OutputStream outputStream = request.getOutputStream()) {

@@ -94,6 +94,17 @@ public abstract class BaseTeste {
         return linhas.toString();
     }
 
+    //roda o serviço com o web service inacessível (o proxy numa porta livre)
+    static void rodaSemWebService(Runnable servico) throws Exception {
+        String porta = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "" + portaLivre());
+        try {
+            rodaFechandoMensagens(servico);
+        } finally {
+            System.setProperty("http.proxyPort", porta);
+        }
+    }
+
     //roda o serviço fechando as mensagens (JOptionPane) que ele abre
     static void rodaFechandoMensagens(Runnable servico) throws InterruptedException {
         Thread t = new Thread(servico);

@@ -41,16 +41,17 @@ public class ExportacaoTest extends BaseTeste {
     @Test
     public void webServiceInacessivelNaoMarcaExportado() throws Exception {
         Saude.saveComAuditoriaExportacao("INSERT INTO talhao (FkFazenda, FkSafra, Tamanho) VALUES (1, 1, 30)");
-        String porta = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "" + portaLivre());
-        try {
-            rodaFechandoMensagens(new VerificaExportacao());
-        } finally {
-            System.setProperty("http.proxyPort", porta);
-        }
+        rodaSemWebService(new VerificaExportacao());
 
         assertEquals("Erro ao Localizar WebService!\n", Principal.textoExportacao);
         assertEquals("0\n", consulta("SELECT Exportado FROM auditoria_exportacao"));
+    }
+
+    @Test
+    public void scriptComErroAvisaQuemChamou() throws Exception {
+        assertThrows(RuntimeException.class, () -> Saude.save("INSERT INTO empresa VALUES (NULL)"));
+        assertThrows(RuntimeException.class, () -> Saude.saveComAuditoriaExportacao("INSERT INTO talhao (FkFazenda) VALUES (NULL)"));
+        assertEquals("", consulta("SELECT * FROM auditoria_exportacao"));
     }
 
 }

@@ -58,4 +58,11 @@ public class SaidaTest extends BaseTeste {
         assertEquals("90.0000\n45.0000\n", consulta("SELECT Saldo FROM produto_documento_movimentacao ORDER BY IdProdutoDocumentoMovimentacao"));
     }
 
+    @Test
+    public void webServiceInacessivelNaoDerrubaAImportacao() throws Exception {
+        rodaSemWebService(new VerificaDocumentoSaidaApp());
+
+        assertTrue(Principal.textoExportacao.startsWith("Não existe Documento de Saida gerado pelo App para importar!"));
+    }
+
 }
