@@ -25,7 +25,7 @@ public class VerificaDocumentoEntradaApp implements Runnable{
     @Override
     public void run() {
         //pegar a data atual
-        Date dataHotaAtual = new Date();
+        Date dataHoraAtual = new Date();
         //pegar o cnpjMatriz        
         Empresa e = new Empresa();
         e = DAOEmpresa.pegaDadosEmpresa();
@@ -44,7 +44,7 @@ public class VerificaDocumentoEntradaApp implements Runnable{
         if(listaDocumentosEntradaApp == null || listaDocumentosEntradaApp.isEmpty()){
             System.out.println("Não existe Documento de Entrada gerado pelo App para importar!");
             //gerar envento para o usuário localmente
-            Principal.textoExportacao = Principal.textoExportacao+"Não existe Documento de Entrada gerado pelo App para importar! ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";            
+            Principal.textoExportacao = Principal.textoExportacao+"Não existe Documento de Entrada gerado pelo App para importar! ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";            
             JTextArea jtServicoExportacao = Principal.getInstance().jtServicoExportacao;
             jtServicoExportacao.setText(Principal.textoExportacao);            
         }else{
@@ -56,12 +56,12 @@ public class VerificaDocumentoEntradaApp implements Runnable{
                 doc = gsonDoc.fromJson(d.getDocumentoEntradaJson(), DocumentoMovimentacao.class);  
                 //pegar a Lista de Produtos do banco:
                 List<ProdutoDocumentoMovimentacao> listaProdutos = new ArrayList<>();
-                Type listType2 = new TypeToken<ArrayList<ProdutoDocumentoMovimentacao>>(){}.getType();
-                listaProdutos = new Gson().fromJson(d.getListaProdutosEntradaEstoqueJson(), listType2);
+                Type listTypeProdutos = new TypeToken<ArrayList<ProdutoDocumentoMovimentacao>>(){}.getType();
+                listaProdutos = new Gson().fromJson(d.getListaProdutosEntradaEstoqueJson(), listTypeProdutos);
                 //pegar a Lista de faturas do banco:
                 List<Fatura> listaFaturas = new ArrayList<>();
-                Type listType3 = new TypeToken<ArrayList<Fatura>>(){}.getType();
-                listaFaturas = gsonDoc.fromJson(d.getListaFaturasJson(), listType3);
+                Type listTypeFaturas = new TypeToken<ArrayList<Fatura>>(){}.getType();
+                listaFaturas = gsonDoc.fromJson(d.getListaFaturasJson(), listTypeFaturas);
                 
                 //pegar a Data Atual para receber no documento no lançamento
                 Date agora = new Date();                
@@ -111,13 +111,13 @@ public class VerificaDocumentoEntradaApp implements Runnable{
                     }
                     System.out.println("Documento de entrada gerado pelo App gravado com sucesso!");
                     //gerar envento para o usuário localmente
-                    Principal.textoExportacao = Principal.textoExportacao+"Documento de entrada gerado pelo App gravado com sucesso! ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";            
+                    Principal.textoExportacao = Principal.textoExportacao+"Documento de entrada gerado pelo App gravado com sucesso! ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";            
                     JTextArea jtServicoExportacao = Principal.getInstance().jtServicoExportacao;
                     jtServicoExportacao.setText(Principal.textoExportacao);                    
                 }catch(Exception ex){
                     System.out.println("Erro ao salvar Documento de entrada gerado pelo App: "+ex);
                     //gerar envento para o usuário localmente
-                    Principal.textoExportacao = Principal.textoExportacao+"Erro ao salvar Documento de entrada gerado pelo App! ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";            
+                    Principal.textoExportacao = Principal.textoExportacao+"Erro ao salvar Documento de entrada gerado pelo App! ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";            
                     JTextArea jtServicoExportacao = Principal.getInstance().jtServicoExportacao;
                     jtServicoExportacao.setText(Principal.textoExportacao);                    
                 }                

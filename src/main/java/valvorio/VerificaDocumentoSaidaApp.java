@@ -24,7 +24,7 @@ public class VerificaDocumentoSaidaApp implements Runnable{
     
     @Override
     public void run() {
-        Date dataHotaAtual = new Date();//Recebe Horario e Data Atual para Log
+        Date dataHoraAtual = new Date();//Recebe Horario e Data Atual para Log
         Empresa e=new Empresa();//Recebe Empress do Banco
         e =DAOEmpresa.pegaDadosEmpresa();//Busca dados da empresa
         String cpfCnpj=e.getCpfCnpj();//pega o CPF/CNPJ
@@ -40,7 +40,7 @@ public class VerificaDocumentoSaidaApp implements Runnable{
                 listaDocumentosSaidaApp = new Gson().fromJson(retornoWS, listType);//Objeto já preenchido pela conversão Json para Java
                 if(listaDocumentosSaidaApp == null || listaDocumentosSaidaApp.isEmpty()){//Não possui documentos para exportar
                     System.out.println("Não existe Documento de Saida gerado pelo App para importar!");//Mensagem console
-                    Principal.textoExportacao+="Não existe Documento de Saida gerado pelo App para importar!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";//mensagemna tela
+                    Principal.textoExportacao+="Não existe Documento de Saida gerado pelo App para importar!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";//mensagemna tela
                     Principal.getInstance().jtServicoExportacao.setText(Principal.textoExportacao);//Imprimindo na tela
                 }else{//Encontrou documentos para exportar
                     for(DocumentoSaidaApp doc : listaDocumentosSaidaApp){//Percorrendo lista de docimentos recebidos do APP
@@ -86,11 +86,11 @@ public class VerificaDocumentoSaidaApp implements Runnable{
                                     DAOProdutoDocumentoMovimentacao.baixaRetiradaEstoque(p.getFkProdutoDocumentoMovimentacao(), p.getQuantidadeRetirada());//Baixando estoque
                                 }
                             System.out.println("Documento de movimentação de saida salvo sucesso (talhão unico)!");//mensagem no console
-                            Principal.textoExportacao+="Documento de movimentação de saida salvo sucesso (talhão unico)!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";//Mensagemna tela
+                            Principal.textoExportacao+="Documento de movimentação de saida salvo sucesso (talhão unico)!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";//Mensagemna tela
                             Principal.getInstance().jtServicoExportacao.setText(Principal.textoExportacao);//Colodanod mensagem na tela
                             } catch (Exception ex) {//ERRO AO SALVAR NO SERVIDOR LOCAL
                                 System.out.println("Erro ao salvar Documento de movimentação de saida (Unico talhão): "+ex);//Mensagem console
-                                Principal.textoExportacao+="Erro ao salvar Documento de movimentação de saida (Unico talhão)!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";//Mensagem na tela
+                                Principal.textoExportacao+="Erro ao salvar Documento de movimentação de saida (Unico talhão)!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";//Mensagem na tela
                                 Principal.getInstance().jtServicoExportacao.setText(Principal.textoExportacao);//Colocando mensagem na tela
                             }
                         }else{
@@ -130,11 +130,11 @@ public class VerificaDocumentoSaidaApp implements Runnable{
                                         DAOProdutoDocumentoMovimentacao.baixaRetiradaEstoque(p.getFkProdutoDocumentoMovimentacao(), p.getQuantidadeRetirada());//Baixando estoque
                                     }
                                         System.out.println("Documento de movimentação de saida salvo sucesso (talhão unico no rateio)!");//menasgem no console
-                                        Principal.textoExportacao+="Documento de movimentação de saida salvo sucesso (talhão unico no rateio)!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";//Mensagem na tela
+                                        Principal.textoExportacao+="Documento de movimentação de saida salvo sucesso (talhão unico no rateio)!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";//Mensagem na tela
                                         Principal.getInstance().jtServicoExportacao.setText(Principal.textoExportacao);//Mensagem na tela
                                 }catch(Exception ex){//ERRO AO SALVAR NO SERVIDOR LOCAL
                                     System.out.println("Erro ao gravar Documento de movimentação de saida: "+ex);//Mensagem console
-                                    Principal.textoExportacao+="Erro ao gravar Documento de movimentação de saida!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";//Mensagem na tela
+                                    Principal.textoExportacao+="Erro ao gravar Documento de movimentação de saida!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";//Mensagem na tela
                                     Principal.getInstance().jtServicoExportacao.setText(Principal.textoExportacao);//Coloca mensagem na tela
                                 }
                             }else{//PRECISA FAZER RATEIO DA SAIDA
@@ -180,11 +180,11 @@ public class VerificaDocumentoSaidaApp implements Runnable{
                                             DAOProdutoDocumentoMovimentacao.baixaRetiradaEstoque(produtoProporcionalTalhao.getFkProdutoDocumentoMovimentacao(), produtoProporcionalTalhao.getQuantidadeRetirada());//Baixando estoque
                                         }
                                         System.out.println("Documento de movimentação de saida salvo sucesso (Rateio de talhão)!");//mensagem no console
-                                        Principal.textoExportacao+="Documento de movimentação de saida salvo sucesso (Rateio de talhão)!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";//Mensagem na tela
+                                        Principal.textoExportacao+="Documento de movimentação de saida salvo sucesso (Rateio de talhão)!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";//Mensagem na tela
                                         Principal.getInstance().jtServicoExportacao.setText(Principal.textoExportacao);//Coloca mensagem na tela
                                     } catch (Exception ex) {//ERRO AO SALVAR NO SERVIDOR LOCAL
                                         System.out.println("Erro ao gravar Documento de Saida(Rateio de talhão): "+ex);//Mensagem console
-                                        Principal.textoExportacao+="Erro ao gravar Documento de Saida(Rateio de talhão)!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHotaAtual)+")\n";//Mensagem na tela
+                                        Principal.textoExportacao+="Erro ao gravar Documento de Saida(Rateio de talhão)!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";//Mensagem na tela
                                         Principal.getInstance().jtServicoExportacao.setText(Principal.textoExportacao);//Coloca mensagem na tela
                                     }
                                 }
