@@ -47,8 +47,7 @@ public class Saude {
             a.setData(Data.converteDataParaPadrãoBanco(dataString));
             a.setIdUsuarioMovimentacao(0);
             a.setExportado(0);
-            Empresa e = new Empresa();
-            e = DAOEmpresa.pegaDadosEmpresa();
+            Empresa e = DAOEmpresa.pegaDadosEmpresa();
             a.setCpfCnpj(e.getCpfCnpj());
             //inserir o script no banco de auditoria para exportação
             DAOAuditoriaExportacao.salva(a);             

@@ -27,8 +27,7 @@ public class VerificaDocumentoEntradaApp implements Runnable{
         //pegar a data atual
         Date dataHoraAtual = new Date();
         //pegar o cnpjMatriz        
-        Empresa e = new Empresa();
-        e = DAOEmpresa.pegaDadosEmpresa();
+        Empresa e = DAOEmpresa.pegaDadosEmpresa();
         String cpfCnpj = e.getCpfCnpj();
         cpfCnpj = cpfCnpj.replaceAll("\\.", "");
         cpfCnpj = cpfCnpj.replaceAll("\\-", "");
@@ -37,10 +36,8 @@ public class VerificaDocumentoEntradaApp implements Runnable{
         //busca no banco de dados da nuvem os documentos de entrada gerado pelo App para importar
         String retornoWS = getUrlContents(url);                
         //varrer o retrono para armazenar no objeto
-        Gson gson = new Gson();
-        List<DocumentoEntradaApp> listaDocumentosEntradaApp = new ArrayList<>();
         Type listType = new TypeToken<ArrayList<DocumentoEntradaApp>>(){}.getType();
-        listaDocumentosEntradaApp = new Gson().fromJson(retornoWS, listType);                
+        List<DocumentoEntradaApp> listaDocumentosEntradaApp = new Gson().fromJson(retornoWS, listType);                
         if(listaDocumentosEntradaApp == null || listaDocumentosEntradaApp.isEmpty()){
             System.out.println("Não existe Documento de Entrada gerado pelo App para importar!");
             //gerar envento para o usuário localmente
@@ -51,17 +48,14 @@ public class VerificaDocumentoEntradaApp implements Runnable{
             //importar para a base local os documentos de entrada gerado pelo App.                    
             for(DocumentoEntradaApp d : listaDocumentosEntradaApp){      
                 //pegar o Objeto DocumentoMovimentacao do banco: 
-                DocumentoMovimentacao doc = new DocumentoMovimentacao();
                 Gson gsonDoc = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
-                doc = gsonDoc.fromJson(d.getDocumentoEntradaJson(), DocumentoMovimentacao.class);  
+                DocumentoMovimentacao doc = gsonDoc.fromJson(d.getDocumentoEntradaJson(), DocumentoMovimentacao.class);  
                 //pegar a Lista de Produtos do banco:
-                List<ProdutoDocumentoMovimentacao> listaProdutos = new ArrayList<>();
                 Type listTypeProdutos = new TypeToken<ArrayList<ProdutoDocumentoMovimentacao>>(){}.getType();
-                listaProdutos = new Gson().fromJson(d.getListaProdutosEntradaEstoqueJson(), listTypeProdutos);
+                List<ProdutoDocumentoMovimentacao> listaProdutos = new Gson().fromJson(d.getListaProdutosEntradaEstoqueJson(), listTypeProdutos);
                 //pegar a Lista de faturas do banco:
-                List<Fatura> listaFaturas = new ArrayList<>();
                 Type listTypeFaturas = new TypeToken<ArrayList<Fatura>>(){}.getType();
-                listaFaturas = gsonDoc.fromJson(d.getListaFaturasJson(), listTypeFaturas);
+                List<Fatura> listaFaturas = gsonDoc.fromJson(d.getListaFaturasJson(), listTypeFaturas);
                 
                 //pegar a Data Atual para receber no documento no lançamento
                 Date agora = new Date();                

@@ -25,8 +25,7 @@ public class VerificaDocumentoSaidaApp implements Runnable{
     @Override
     public void run() {
         Date dataHoraAtual = new Date();//Recebe Horario e Data Atual para Log
-        Empresa e=new Empresa();//Recebe Empress do Banco
-        e =DAOEmpresa.pegaDadosEmpresa();//Busca dados da empresa
+        Empresa e=DAOEmpresa.pegaDadosEmpresa();//Busca dados da empresa
         String cpfCnpj=e.getCpfCnpj();//pega o CPF/CNPJ
         //Tratamento para deixar CNPJ somente os números
         cpfCnpj=cpfCnpj.replaceAll("\\.", "");
@@ -34,27 +33,23 @@ public class VerificaDocumentoSaidaApp implements Runnable{
 		cpfCnpj=cpfCnpj.replaceAll("\\/", "");
         String url=enderecoWebService()+"busca_documentos_saida_app/get/"+cpfCnpj;//filtra todos os documentos de saida gerados pelo app para esta empresa
         String retornoWS=getUrlContents(url);//Retorno do WebService em formato Json
-		Gson gson = new Gson();//Instanciando o objeto Gson para Conversão
-        List<DocumentoSaidaApp> listaDocumentosSaidaApp = new ArrayList<>();//Instanciando o objeto que vai receber o Json em uma lista de DocumentoSaidaApp
 		Type listType = new TypeToken<ArrayList<DocumentoSaidaApp>>(){}.getType();//Tipo de objeto do JSon
-                listaDocumentosSaidaApp = new Gson().fromJson(retornoWS, listType);//Objeto já preenchido pela conversão Json para Java
+                List<DocumentoSaidaApp> listaDocumentosSaidaApp = new Gson().fromJson(retornoWS, listType);//Objeto já preenchido pela conversão Json para Java
                 if(listaDocumentosSaidaApp == null || listaDocumentosSaidaApp.isEmpty()){//Não possui documentos para exportar
                     System.out.println("Não existe Documento de Saida gerado pelo App para importar!");//Mensagem console
                     Principal.textoExportacao+="Não existe Documento de Saida gerado pelo App para importar!"+" ("+Data.converteDateParaStringComHorasMinutos(dataHoraAtual)+")\n";//mensagemna tela
                     Principal.getInstance().jtServicoExportacao.setText(Principal.textoExportacao);//Imprimindo na tela
                 }else{//Encontrou documentos para exportar
                     for(DocumentoSaidaApp doc : listaDocumentosSaidaApp){//Percorrendo lista de docimentos recebidos do APP
-                        DocumentoMovimentacaoSaida documentoSaida=new DocumentoMovimentacaoSaida();//Instanciando o objeto que recebe todos dados do docuemnto de saida recebido do APP
-                        gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();//setando o padrão de data
-                        documentoSaida=gson.fromJson(doc.getDocumentoSaidaJson(), DocumentoMovimentacaoSaida.class);//Pegando o json no doc e convertendo de volta para Documento de Saida
+                        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();//setando o padrão de data
+                        DocumentoMovimentacaoSaida documentoSaida=gson.fromJson(doc.getDocumentoSaidaJson(), DocumentoMovimentacaoSaida.class);//Pegando o json no doc e convertendo de volta para Documento de Saida
                         try {
                             documentoSaida.setDataSaidaDate(Data.converteDataParaPadrãoBanco(documentoSaida.getDataSaida()));//Data do documetno de saida no padrão banco
                         } catch (ParseException ex) {
                             Logger.getLogger(VerificaDocumentoSaidaApp.class.getName()).log(Level.SEVERE, null, ex);
                         }
-                        List<ProdutoDocumentoMovimentacaoSaida> listaProdutosSaida=new ArrayList<>();//Instanciando o objeto que vai receber o Json em uma lista de PproductoDocumentoMovimentacaoSaida
                         Type listTypeProdutos = new TypeToken<ArrayList<ProdutoDocumentoMovimentacaoSaida>>(){}.getType();//Tipo de objeto do JSon
-                        listaProdutosSaida = new Gson().fromJson(doc.getListaProdutosSaidaJson(), listTypeProdutos);//Objeto já preenchido pela conversão Json para Java
+                        List<ProdutoDocumentoMovimentacaoSaida> listaProdutosSaida = new Gson().fromJson(doc.getListaProdutosSaidaJson(), listTypeProdutos);//Objeto já preenchido pela conversão Json para Java
                         
                         if(documentoSaida.getFkTalhao()!=0){//Talhão do documento de Saida já preenchido, então não é rateado.
                             try {
@@ -66,12 +61,11 @@ public class VerificaDocumentoSaidaApp implements Runnable{
                                     p.setCustoTotalProduto(p.getCustoUnitario()*p.getQuantidadeRetirada());//Custo total do produto
                                 }
                                 documentoSaida.setCustoTotalSaida(custoTotalSaida);//Setando o custo total da saida com a somatoria dos produtos
-                                Data data=new Data();//Instanciando objeto Data
                                 Date agora =new Date();//Data e Hs atual
                                 SimpleDateFormat formata = new SimpleDateFormat("dd/MM/yyyy");//Formatadendo para padrão data dd/MM/yyyy
                                 String stringDataLancamento =formata.format(agora);//Convertendo data para dd/MM/yyyy
                                 try {
-                                    agora = data.converteDataParaPadrãoBanco(stringDataLancamento);//Convertendo data para padrão banco no date
+                                    agora = Data.converteDataParaPadrãoBanco(stringDataLancamento);//Convertendo data para padrão banco no date
                                 } catch (ParseException ex) {
                                     Logger.getLogger(VerificaDocumentoSaidaApp.class.getName()).log(Level.SEVERE, null, ex);
                                 }
@@ -94,8 +88,7 @@ public class VerificaDocumentoSaidaApp implements Runnable{
                                 Principal.getInstance().jtServicoExportacao.setText(Principal.textoExportacao);//Colocando mensagem na tela
                             }
                         }else{
-                            List<Talhao> listaTalhao =new ArrayList<>();//Lista de talhões da fazenda seleconada no app
-                            listaTalhao=DAOTalhao.listaTalhaoFazendaSafraAtivos(documentoSaida.getFkFazendaSaida(), documentoSaida.getFkSafra());//Pegando talhoes da fazenda selecionada no app
+                            List<Talhao> listaTalhao=DAOTalhao.listaTalhaoFazendaSafraAtivos(documentoSaida.getFkFazendaSaida(), documentoSaida.getFkSafra());//Pegando talhoes da fazenda selecionada no app
 
 
                             if(listaTalhao.size()==1){//Caso a lista de talhoes tenha apenas um, o rateio do custo total sera atributo ao um talhão
@@ -108,12 +101,11 @@ public class VerificaDocumentoSaidaApp implements Runnable{
                                     p.setCustoTotalProduto(p.getCustoUnitario()*p.getQuantidadeRetirada());//Custo total do produto
                                 }
                                 documentoSaida.setCustoTotalSaida(custoTotalSaida);//Setando o custo total da saida com a somatoria dos produtos
-                                Data data=new Data();//Instanciando objeto Data
                                 Date agora =new Date();//Data e Hs atual
                                 SimpleDateFormat formata = new SimpleDateFormat("dd/MM/yyyy");//Formatadendo para padrão data dd/MM/yyyy
                                 String stringDataLancamento =formata.format(agora);//Convertendo data para dd/MM/yyyy
                                 try {
-                                    agora = data.converteDataParaPadrãoBanco(stringDataLancamento);//Convertendo data para padrão banco no date
+                                    agora = Data.converteDataParaPadrãoBanco(stringDataLancamento);//Convertendo data para padrão banco no date
                                 } catch (ParseException ex) {
                                     Logger.getLogger(VerificaDocumentoSaidaApp.class.getName()).log(Level.SEVERE, null, ex);
                                 }
@@ -154,12 +146,11 @@ public class VerificaDocumentoSaidaApp implements Runnable{
                                             p.setCustoTotalProduto(p.getCustoUnitario()*p.getQuantidadeRetirada());//Custo total do produto
                                         }
                                         documentoSaida.setCustoTotalSaida(custoTotalSaida*(porcentualTalhao/100));//Setando custo total da saida de acordo com porcentual do talhão
-                                        Data data=new Data();//Instanciando objeto data
                                         Date agora =new Date();//Data e Hs atuala
                                         SimpleDateFormat formata = new SimpleDateFormat("dd/MM/yyyy");//Formatadendo para padrão data dd/MM/yyyy
                                         String stringDataLancamento =formata.format(agora);//Convertendo data para dd/MM/yyyy
                                         try {
-                                            agora = data.converteDataParaPadrãoBanco(stringDataLancamento);//Convertendo data para padrão banco no date
+                                            agora = Data.converteDataParaPadrãoBanco(stringDataLancamento);//Convertendo data para padrão banco no date
                                         } catch (ParseException ex) {
                                             Logger.getLogger(VerificaDocumentoSaidaApp.class.getName()).log(Level.SEVERE, null, ex);
                                         }

@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.logging.Level;
@@ -25,8 +24,7 @@ public class VerificaExportacao implements Runnable{
     public void run() {
         //Iniciooando classes
         Date agora =new Date();//Instanciando a classe da Data
-        List<AuditoriaExportacao> lista = new ArrayList<>();//DECLARANDO O ARRAYLIST COM CLASSE AUDITORIA EXPORTACAO
-        lista=DAOAuditoriaExportacao.listaNãoExportados();//Retorna lista de exportaçção DAOAuditoriaExportacao
+        List<AuditoriaExportacao> lista=DAOAuditoriaExportacao.listaNãoExportados();//Retorna lista de exportaçção DAOAuditoriaExportacao
         //Verificando se existe dados para exportar
         if(lista.isEmpty()){//lista vazia
             System.out.println("não existe dados para exportar!");
